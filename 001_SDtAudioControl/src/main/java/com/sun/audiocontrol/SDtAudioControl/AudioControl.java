@@ -1373,6 +1373,7 @@ class AudioControl extends JFrame
                 "Error", JOptionPane.WARNING_MESSAGE); 
             mixermodeItem.setSelected(!mixermode);
             currMixerMode = !mixermode;
+            return;
         }
         else if(appcontrolsItem.isSelected()){
             // only bother to update the srcs if controls window is up.

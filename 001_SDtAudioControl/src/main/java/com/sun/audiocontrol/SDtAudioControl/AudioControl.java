@@ -614,7 +614,6 @@ class AudioControl extends JFrame
 	OutputList.addListSelectionListener(olsvChanged);
         InputListSelListener ilsvChanged = new InputListSelListener();
 	InputList.addListSelectionListener(ilsvChanged);
-	AppRecList.addListSelectionListener(alsvChanged);
         
         // set initial device state
         if(mixer_supported){

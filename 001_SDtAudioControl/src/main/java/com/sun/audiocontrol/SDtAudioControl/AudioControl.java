@@ -1235,12 +1235,10 @@ class AudioControl extends JFrame
             else{
                 setEnableAppPBSliders(true);
                     
-                // ignoreChange is raised before each setValue so that loading a channel's stored
-                // value is not written back to that channel.
-                AppPBVolSlider.ignoreChange = true;
-                AppPBVolSlider.setValue(getChannelValue(branch, AM_PLAY_GAIN));
-                AppPBBalSlider.ignoreChange = true;
-                AppPBBalSlider.setValue(getChannelValue(branch, AM_PLAY_BAL));
+                // chan_slider_cb raises ignoreChange before each setValue that moves a slider, so
+                // that loading a channel's stored value is not written back to that channel.
+                chan_slider_cb(branch, getChannelValue(branch, AM_PLAY_GAIN), AM_PLAY_GAIN);
+                chan_slider_cb(branch, getChannelValue(branch, AM_PLAY_BAL), AM_PLAY_BAL);
                 StringBuffer status = new StringBuffer(0);
                 // The application mute box has no ignore flag. Changing it here fires
                 // CheckBoxListener, which passes the value to setChannelMuted for
@@ -1263,10 +1261,8 @@ class AudioControl extends JFrame
                 else{
                     setEnableAppRecSliders(true);   
                     
-                    AppRecGainSlider.ignoreChange = true;
-                    AppRecGainSlider.setValue(getChannelValue(branch, AM_RECORD_GAIN));
-                    AppRecBalSlider.ignoreChange = true;
-                    AppRecBalSlider.setValue(getChannelValue(branch, AM_RECORD_BAL));
+                    chan_slider_cb(branch, getChannelValue(branch, AM_RECORD_GAIN), AM_RECORD_GAIN);
+                    chan_slider_cb(branch, getChannelValue(branch, AM_RECORD_BAL), AM_RECORD_BAL);
                 }
             }
     }

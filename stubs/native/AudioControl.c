@@ -295,6 +295,17 @@ get_reg(int r)
 	return (v);
 }
 
+static jint
+get_ports(int mode, int play_reg, int record_reg)
+{
+	int	v;
+
+	pthread_mutex_lock(&lock);
+	v = port_reg(mode, play_reg, record_reg);
+	pthread_mutex_unlock(&lock);
+	return (v);
+}
+
 static void
 set_reg(int r, int v)
 {
@@ -389,47 +400,23 @@ JNIFN(jstring, setMixerMode)(JNIEnv *env, jclass cls, jboolean on)
 
 JNIFN(jboolean, supportsPlay)(JNIEnv *env, jclass cls)
 {
-	int	v;
-
-	pthread_mutex_lock(&lock);
-	v = port_reg(MODE_PLAY, R_PLAY_AVAIL, R_RECORD_AVAIL);
-	pthread_mutex_unlock(&lock);
-	return (v != 0);
+	return (get_ports(MODE_PLAY, R_PLAY_AVAIL, R_RECORD_AVAIL) != 0);
 }
 
 JNIFN(jboolean, supportsRecord)(JNIEnv *env, jclass cls)
 {
-	int	v;
-
-	pthread_mutex_lock(&lock);
-	v = port_reg(MODE_RECORD, R_PLAY_AVAIL, R_RECORD_AVAIL);
-	pthread_mutex_unlock(&lock);
-	return (v != 0);
+	return (get_ports(MODE_RECORD, R_PLAY_AVAIL, R_RECORD_AVAIL) != 0);
 }
 
 JNIFN(jobjectArray, getPortNames)(JNIEnv *env, jclass cls, jint mode)
 {
 	char	*names[32];
-	int	avail, bit, n = 0;
+	int	avail = get_ports(mode, R_PLAY_AVAIL, R_RECORD_AVAIL), bit, n = 0;
 
-	pthread_mutex_lock(&lock);
-	avail = port_reg(mode, R_PLAY_AVAIL, R_RECORD_AVAIL);
-	pthread_mutex_unlock(&lock);
 	for (bit = 0; bit < 32; bit++)
 		if (avail & (1 << bit))
 			names[n++] = (char *)(mode == MODE_PLAY ? out_names[bit] : in_names[bit]);
 	return (string_array(env, names, n));
-}
-
-static jint
-get_ports(int mode, int play_reg, int record_reg)
-{
-	int	v;
-
-	pthread_mutex_lock(&lock);
-	v = port_reg(mode, play_reg, record_reg);
-	pthread_mutex_unlock(&lock);
-	return (v);
 }
 
 JNIFN(jint, getAvailPorts)(JNIEnv *env, jclass cls, jint mode)

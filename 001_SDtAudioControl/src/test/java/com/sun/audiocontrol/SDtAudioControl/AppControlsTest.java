@@ -3,11 +3,6 @@ package com.sun.audiocontrol.SDtAudioControl;
 import static com.sun.audiocontrol.SDtAudioControl.Fixture.*;
 import static org.junit.Assert.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.swing.JList;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -18,16 +13,6 @@ public class AppControlsTest
     {
         start(new String[] { "channel 1 play player 75 40 0", "channel 3 play game 30 40 1",
                              "channel 4 record mic 10 32 0" }, "-ac");
-    }
-
-    static List<Object> entries(JList list)
-    {
-        return(onEdt(() -> {
-            List<Object> l = new ArrayList<Object>();
-            for (int i = 0; i < list.getModel().getSize(); i++)
-                l.add(list.getModel().getElementAt(i));
-            return(l);
-        }));
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -115,6 +116,30 @@ class Fixture
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** A CheckableItem list as "name+;" (ticked) or "name-;", with "(fixed)" when greyed. */
+    static String items(JList list)
+    {
+        return(onEdt(() -> {
+            StringBuilder s = new StringBuilder();
+            for (int i = 0; i < list.getModel().getSize(); i++) {
+                CheckableItem item = (CheckableItem)list.getModel().getElementAt(i);
+                s.append(item + (item.isSelected() ? "+" : "-") +
+                         (item.isEnabled() ? "" : "(fixed)") + ";");
+            }
+            return(s.toString());
+        }));
+    }
+
+    static List<Object> entries(JList list)
+    {
+        return(onEdt(() -> {
+            List<Object> l = new ArrayList<Object>();
+            for (int i = 0; i < list.getModel().getSize(); i++)
+                l.add(list.getModel().getElementAt(i));
+            return(l);
+        }));
     }
 
     static void waitFor(String what, BooleanSupplier condition)

@@ -13,23 +13,12 @@ public class MasterInputTest
         start(new String[0]);
     }
 
-    static String ticks()
-    {
-        return(onEdt(() -> {
-            String s = "";
-            for (int i = 0; i < AudioControl.InputList.getModel().getSize(); i++)
-                s += ((CheckableItem)AudioControl.InputList.getModel().getElementAt(i))
-                     .isSelected() ? "x" : "-";
-            return(s);
-        }));
-    }
-
     @Test
     public void choosingAnInputMakesItTheOnlyOneAndLevelsFollowTheDevice()
     {
         edt(() -> AudioControl.InputList.setSelectedIndex(2));      // Internal CD
         waitForReg("record.port", "4");
-        waitFor("only Internal CD chosen", () -> ticks().equals("--x"));
+        waitFor("only Internal CD chosen", () -> items(AudioControl.InputList).equals("Microphone-;Line In-;Internal CD+;"));
 
         edt(() -> AudioControl.MRecGainSlider.setValue(65));
         waitForReg("record.gain", "65");
@@ -46,6 +35,7 @@ public class MasterInputTest
                 AudioControl.MRecGainSlider.getValue() == 90 &&
                 AudioControl.MRecGainCurrentValue.getText().equals("90") &&
                 AudioControl.MRecMonitorSlider.getValue() == 30 &&
-                AudioControl.MRecBalSlider.getValue() == 0) && ticks().equals("-x-"));
+                AudioControl.MRecBalSlider.getValue() == 0) &&
+                items(AudioControl.InputList).equals("Microphone-;Line In+;Internal CD-;"));
     }
 }

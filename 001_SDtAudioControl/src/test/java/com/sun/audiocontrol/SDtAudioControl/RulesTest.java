@@ -28,8 +28,8 @@ public class RulesTest
     @Test
     public void portBitsPairWithNamesInBitOrder()
     {
-        assertEquals("S/PDIF Output-;AUX2 Output+;", StartTest.items(AudioControl.OutputList.getModel()));
-        assertEquals("Codec Loopback-;SunVTS Input+;", StartTest.items(AudioControl.InputList.getModel()));
+        assertEquals("S/PDIF Output-;AUX2 Output+;", items(AudioControl.OutputList));
+        assertEquals("Codec Loopback-;SunVTS Input+;", items(AudioControl.InputList));
         assertEquals(5, ((CheckableItem)AudioControl.OutputList.getModel().getElementAt(1)).getItemID());
         edt(() -> AudioControl.OutputList.setSelectedIndex(0));
         waitForReg("play.port", "40");

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 
-import javax.swing.ListModel;
 import javax.swing.border.CompoundBorder;
 
 import org.junit.BeforeClass;
@@ -17,16 +16,6 @@ public class StartTest
     public static void startProgram() throws Exception
     {
         start(new String[] { "play.gain 70", "record.port 2" }, "-debug", "-dGUI", "-bogus");
-    }
-
-    static String items(ListModel model)
-    {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < model.getSize(); i++) {
-            CheckableItem item = (CheckableItem)model.getElementAt(i);
-            s.append(item + (item.isSelected() ? "+" : "-") + (item.isEnabled() ? "" : "(fixed)") + ";");
-        }
-        return(s.toString());
     }
 
     @Test
@@ -48,11 +37,9 @@ public class StartTest
             assertFalse(AudioControl.MPBMuteCheckbox.isSelected());
             assertTrue(AudioControl.mixermodeItem.isSelected());
             assertNull(AudioControl.AppPBPanel.getParent());
-            assertEquals("Built-in Speaker+(fixed);Headphone+;Line Out-;",
-                         items(AudioControl.OutputList.getModel()));
-            assertEquals("Microphone-;Line In+;Internal CD-;",
-                         items(AudioControl.InputList.getModel()));
         });
+        assertEquals("Built-in Speaker+(fixed);Headphone+;Line Out-;", items(AudioControl.OutputList));
+        assertEquals("Microphone-;Line In+;Internal CD-;", items(AudioControl.InputList));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class StatusTest
     {
         assertTrue(onEdt(() -> status.isShowing()));
         assertEquals("[Master, ch 1 player, ch 2 recorder]",
-                     AppControlsTest.entries(status.ChannelList).toString());
+                     entries(status.ChannelList).toString());
         waitFor("the record channel's status", () -> onEdt(() ->
                 "8-bit u-law".equals(status.RecEncodingVal.getText()) &&
                 status.RecOpenCheck.isSelected() && !status.PBOpenCheck.isSelected()));

@@ -93,10 +93,12 @@ class AudioControl extends JFrame
     static final String     MASTER_CHANNEL_STR = "Master";
     static final Object[]   EMPTYSET  = new Object[0];
     /**
-     * -1 (master) until an application channel is selected. All application slider and mute
-     * changes are sent to this channel.
+     * -1 (master) until an application output channel is selected. The application playback
+     * slider and mute changes are sent to this channel, and the record slider changes to
+     * currSelectedRecChan, the channel selected in the application input list.
      */
     static int              currSelectedChan = MASTER_CHANNEL;
+    static int              currSelectedRecChan = MASTER_CHANNEL;
     static boolean          currMixerMode;
     static boolean          currPBMuted;
     static boolean          mixer_supported;
@@ -872,24 +874,27 @@ class AudioControl extends JFrame
     public static void chan_slider_cb(int chan, int newValue, int mode)
     {
         AudioSlider localAppSlider = null;
+        int shownChan = currSelectedChan;
         switch(mode){
         case AM_PLAY_GAIN:
              localAppSlider = AppPBVolSlider;
              break;
         case AM_RECORD_GAIN:
              localAppSlider = AppRecGainSlider;
+             shownChan = currSelectedRecChan;
              break;
         case AM_PLAY_BAL:
              localAppSlider = AppPBBalSlider;
              break;
         case AM_RECORD_BAL:
              localAppSlider = AppRecBalSlider;
+             shownChan = currSelectedRecChan;
              break;
         default: return;
         }
         // Channel values are applied only for the channel shown in the application panel; other
         // channels are ignored.
-        if((chan == currSelectedChan) && (newValue != localAppSlider.getValue())){
+        if((chan == shownChan) && (newValue != localAppSlider.getValue())){
            localAppSlider.ignoreChange = true;
            localAppSlider.setValue(newValue);
         }
@@ -1200,12 +1205,13 @@ class AudioControl extends JFrame
         
             // selItem will change based on whether selection is
             // a mixer mode channel or master.
+            int chan;
 	    if (!list.isSelectionEmpty()) {
 	        selItem = (String) list.getSelectedValue();
                 // A null or "EMPTY" value means no application channel, and the panel falls back
                 // to master (-1), which disables the app controls.
                 if ((selItem == null) || (selItem.equals("EMPTY"))) 
-                    currSelectedChan = MASTER_CHANNEL;
+                    chan = MASTER_CHANNEL;
                 else {
                     // A channel entry must carry its channel number from index 3 up to the next
                     // space. For example, an entry whose characters from index 3 to the first
@@ -1213,12 +1219,17 @@ class AudioControl extends JFrame
                     // or parseInt throw.
                     int wsindex = selItem.indexOf(" ", 3);
                     String substr = selItem.substring(3, wsindex);
-                    currSelectedChan = Integer.parseInt(substr);
+                    chan = Integer.parseInt(substr);
                 }
             } else {
-	        currSelectedChan = MASTER_CHANNEL;
+	        chan = MASTER_CHANNEL;
             }    
-            updateChannelGUI(list, currSelectedChan);
+            // Each list keeps its own channel, so the two panels never control each other's.
+            if (list.equals(AppRecList))
+                currSelectedRecChan = chan;
+            else
+                currSelectedChan = chan;
+            updateChannelGUI(list, chan);
         } 
     }
     
@@ -1361,11 +1372,13 @@ class AudioControl extends JFrame
         boolean mixermode = mixermodeItem.isSelected();
         String status = setMixerMode(mixermode);
         // Anything other than the exact reply "SUCCESS" counts as a failure. The menu item and
-        // currMixerMode are then put back to the previous mode, and the reply is shown.
+        // currMixerMode are then put back to the previous mode, and the reply is shown. The
+        // ignore flag keeps the item's own event from sending the old mode to the device again.
         if(!status.equals("SUCCESS")){
             JOptionPane.showMessageDialog(AudioControl.this, 
                 "Error setting audio mixer mode" + colon + status, 
                 "Error", JOptionPane.WARNING_MESSAGE); 
+            mixermodeIgnoreChange = true;
             mixermodeItem.setSelected(!mixermode);
             currMixerMode = !mixermode;
             return;
@@ -1504,12 +1517,12 @@ class AudioControl extends JFrame
     
     void AppRecGainSlider_stateChanged(ChangeEvent event, int newValue) 
     {
-        setChannelValue(currSelectedChan, newValue, AM_RECORD_GAIN);
+        setChannelValue(currSelectedRecChan, newValue, AM_RECORD_GAIN);
     }
     
     void AppRecBalSlider_stateChanged(ChangeEvent event, int newValue) 
     {
-       setChannelValue(currSelectedChan, newValue, AM_RECORD_BAL);
+       setChannelValue(currSelectedRecChan, newValue, AM_RECORD_BAL);
     }
     
     //-----//   Audio Status/Statistics Window   //------//
@@ -2262,8 +2275,9 @@ class AudioControl extends JFrame
                     RecOpenCheck.setEnabled(false);
                     RecPausedCheck.setEnabled(false);
                 }
-		// enable this state in the other case resetting the state.
-		else if (!openEnabled) {
+		// enable this state in the other case resetting the state; the mixer-mode master keeps
+		// them disabled.
+		else if (!openEnabled && !(currMixerMode && masterSelected)) {
                     PBOpenCheck.setEnabled(true);
                     PBPausedCheck.setEnabled(true);
                     RecOpenCheck.setEnabled(true);

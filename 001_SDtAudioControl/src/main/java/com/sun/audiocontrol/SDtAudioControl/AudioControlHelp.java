@@ -37,7 +37,7 @@ public final class AudioControlHelp {
 
     static {
         try {
-            // A HelpSetException while loading is swallowed, so a failed load also leaves
+            // A HelpSetException while loading is reported, and a failed load also leaves
             // helpBroker null rather than stopping class initialization.
             if ((helpURL = HelpSet.findHelpSet(null, HELPSET)) == null) {
                 System.err.println("Could not determine helpURL");
@@ -49,6 +49,7 @@ public final class AudioControlHelp {
                 helpBroker = helpSet.createHelpBroker();
             }
         } catch (HelpSetException ex) {
+            System.err.println("Could not determine helpSet: " + ex.getMessage());
         }
     }
 

@@ -61,6 +61,10 @@ public class AppControlsTest
             AudioControl.AppRecGainSlider.setValue(45);
         });
         waitForReg("channel 2", "record recorder 45 20 0");
+        // the output panel still controls its own channel
+        edt(() -> AudioControl.AppPBVolSlider.setValue(65));
+        waitForReg("channel 3", "play game 65 64 1");
+        assertEquals("record recorder 45 20 0", reg("channel 2"));
 
         setReg("channel 5 record tape 10 32 0");
         waitFor("a new channel listed", () -> entries(AudioControl.AppRecList).toString()

@@ -2046,8 +2046,9 @@ class AudioControl extends JFrame
                (currStatusArray[i-1] != status_array[i-1]))    {
 		int enc_index = (int)status_array[i];
 
-		// Only indexes inside Encoding have a name; any larger value is shown as "Unknown".
-		if (enc_index < Encoding.length) {
+		// Only indexes inside Encoding have a name; any other value, such as the -1 of a
+		// device that reports none, is shown as "Unknown".
+		if (enc_index >= 0 && enc_index < Encoding.length) {
 	       	    PBEncodingVal.setText(PBPrecisionVal + "-bit " + Encoding[enc_index]);
 		}
 		else {
@@ -2115,7 +2116,7 @@ class AudioControl extends JFrame
                (currStatusArray[i-1] != status_array[i-1]))   {
 		int enc_index = (int)status_array[i];
 
-		if (enc_index < Encoding.length) {
+		if (enc_index >= 0 && enc_index < Encoding.length) {
                     RecEncodingVal.setText(RecPrecisionVal + "-bit " + Encoding[enc_index]);
 		}
                 else {

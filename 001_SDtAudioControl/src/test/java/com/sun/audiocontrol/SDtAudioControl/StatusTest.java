@@ -67,6 +67,8 @@ public class StatusTest
         assertTrue(polling());
         setReg("play.samples 500");
         waitFor("a polled update", () -> onEdt(() -> status.PBSamplesVal.getText().equals("500")));
+        setReg("-play.encoding");
+        waitFor("no encoding", () -> onEdt(() -> status.PBEncodingVal.getText().equals("Unknown")));
         edt(() -> status.ContinuousCheckBox.doClick());
         waitFor("polling to stop", () -> !polling());
 

@@ -50,7 +50,9 @@ class AudioControl extends javax.swing.JFrame
 	 * Passed to setListData to empty a list.
 	 */
 	static final Object[] EMPTYSET = new Object[0];
+	// the channels selected in the application output and input lists
 	static int currSelectedChan = MASTER_CHANNEL;
+	static int currSelectedRecChan = MASTER_CHANNEL;
 
 	// these globals are used for call-backs to determine current state
 	// of conditions
@@ -607,7 +609,6 @@ class AudioControl extends javax.swing.JFrame
 		OutputList.addListSelectionListener(olsvChanged);
 		InputListSelListener ilsvChanged = new InputListSelListener();
 		InputList.addListSelectionListener(ilsvChanged);
-		AppRecList.addListSelectionListener(alsvChanged);
 		
 		// Mixer mode is read from the device only when jniInit reported support. Otherwise both
 		// mixer menu items stay disabled.
@@ -677,13 +678,13 @@ class AudioControl extends javax.swing.JFrame
 
 	void AppRecBalSlider_stateChanged(javax.swing.event.ChangeEvent event, int newval)
 	{
-		setChannelValue(currSelectedChan, newval, AM_RECORD_BAL);
+		setChannelValue(currSelectedRecChan, newval, AM_RECORD_BAL);
 	}
 
 
 	void AppRecGainSlider_stateChanged(javax.swing.event.ChangeEvent event, int newval)
 	{
-		setChannelValue(currSelectedChan, newval, AM_RECORD_GAIN);
+		setChannelValue(currSelectedRecChan, newval, AM_RECORD_GAIN);
 	}
 
 
@@ -710,6 +711,7 @@ class AudioControl extends javax.swing.JFrame
 	void MPBMuteItem_itemStateChanged(java.awt.event.ItemEvent event)
 	{
 		setPlayMuted(MPBMuteCheckbox.isSelected());
+		currPBMuted = MPBMuteCheckbox.isSelected();
 	}
 
 
@@ -843,6 +845,7 @@ class AudioControl extends javax.swing.JFrame
 	public static void chan_slider_cb(int chan, int newValue, int mode)
 	{
 		AudioSlider slider;
+		int shownChan = currSelectedChan;
 
 		    // Any mode other than the four per-application gain and balance modes is ignored.
 		    switch (mode)
@@ -852,19 +855,21 @@ class AudioControl extends javax.swing.JFrame
 			break;
 		    case AM_RECORD_GAIN:
 			slider = AppRecGainSlider;
+			shownChan = currSelectedRecChan;
 			break;
 		    case AM_PLAY_BAL:
 			slider = AppPBBalSlider;
 			break;
 		    case AM_RECORD_BAL:
 			slider = AppRecBalSlider;
+			shownChan = currSelectedRecChan;
 			break;
 		    default:
 			return;
 		    }
 		    // Only the channel shown in the per-application panel is updated. The flag is raised
 		    // only when the value differs, so it is cleared by the event that setValue fires.
-		    if ((chan == currSelectedChan) && (newValue != slider.getValue()))
+		    if ((chan == shownChan) && (newValue != slider.getValue()))
 		    {
 			slider.ignoreChange = true;
 			slider.setValue(newValue);
@@ -1143,9 +1148,12 @@ class AudioControl extends javax.swing.JFrame
 			    "Error setting audio mixer mode: " + status,
 			    "Error",
 			    JOptionPane.WARNING_MESSAGE);
-		// On failure the menu item is set back to the mode that was not applied.
+		// On failure the menu item is set back to the previous mode, without
+		// its event sending that mode to the device again.
+		mixermodeIgnoreChange = true;
 		mixermodeItem.setSelected(!mixermode);
 		currMixerMode = !mixermode;
+		return;
 	    }
 	    else if (appcontrolsItem.isSelected() == true)
 	    {
@@ -1353,13 +1361,12 @@ class AudioControl extends javax.swing.JFrame
 				setEnableAppPBSliders(true);
 
 				// set the play controls according to the currently
-				// selected item
-				AppPBVolSlider.ignoreChange = true;
-				AppPBVolSlider.setValue(getChannelValue(chan,
-							AM_PLAY_GAIN));
-				AppPBBalSlider.ignoreChange = true;
-				AppPBBalSlider.setValue(getChannelValue(chan,
-							AM_PLAY_BAL));
+				// selected item; chan_slider_cb raises ignoreChange only
+				// for a setValue that moves the slider
+				chan_slider_cb(chan, getChannelValue(chan, AM_PLAY_GAIN),
+							AM_PLAY_GAIN);
+				chan_slider_cb(chan, getChannelValue(chan, AM_PLAY_BAL),
+							AM_PLAY_BAL);
 				AppPBMuteCheckbox.setSelected(getChannelMuted(chan));
 			}
 		}
@@ -1377,12 +1384,10 @@ class AudioControl extends javax.swing.JFrame
 
 				// set the record controls according to the currently
 				// selected item
-				AppRecGainSlider.ignoreChange = true;
-				AppRecGainSlider.setValue(getChannelValue(chan,
-							AM_RECORD_GAIN));
-				AppRecBalSlider.ignoreChange = true;
-				AppRecBalSlider.setValue(getChannelValue(chan,
-							AM_RECORD_BAL));
+				chan_slider_cb(chan, getChannelValue(chan, AM_RECORD_GAIN),
+							AM_RECORD_GAIN);
+				chan_slider_cb(chan, getChannelValue(chan, AM_RECORD_BAL),
+							AM_RECORD_BAL);
 			}
 		}
 	}
@@ -1541,6 +1546,7 @@ class AudioControl extends javax.swing.JFrame
 			    return;
 
 			String selItem;
+			int chan;
 			javax.swing.JList list = (javax.swing.JList)event.getSource();
 			if (list.isSelectionEmpty() == false)
 			{
@@ -1549,24 +1555,29 @@ class AudioControl extends javax.swing.JFrame
 			    // channel like an empty selection.
 			    if ((selItem == null) || (selItem.equals("EMPTY")))
 				// we did a clearSelection on the List 
-				currSelectedChan = MASTER_CHANNEL;
+				chan = MASTER_CHANNEL;
 			    else
 			    {
 				// selItem should look like:
 				// Chan# if Chan is displayed
 				int wsindex = selItem.indexOf(" ", 3);
 				String substr = selItem.substring(3, wsindex);
-				currSelectedChan = Integer.parseInt(substr);
+				chan = Integer.parseInt(substr);
 			    }
 			}
 			else  // nothing is selected, so it's Master
 			{
-			    currSelectedChan = MASTER_CHANNEL;
+			    chan = MASTER_CHANNEL;
 			}
+			// each list keeps its own channel
+			if (list.equals(AppRecList))
+			    currSelectedRecChan = chan;
+			else
+			    currSelectedChan = chan;
 
 			// MASTER_CHANNEL here disables the controls for this list; any other number loads that
 			// channel's values into them.
-			updateChannelGUI(list, currSelectedChan);
+			updateChannelGUI(list, chan);
 		}
 	}
 
@@ -2232,9 +2243,9 @@ class AudioControl extends javax.swing.JFrame
 			if (currStatusArray[i] != status_array[i])
 			{
 				int enc_index = (int)status_array[i];
-				// Only the upper bound is checked. Indexes that fall on an empty string in
-				// Encoding show as blank.
-				if (enc_index < AudioControl.Encoding.length)
+				// Indexes outside Encoding show as "Unknown"; those that fall on an empty
+				// string in Encoding show as blank.
+				if (enc_index >= 0 && enc_index < AudioControl.Encoding.length)
 					PBEncodingVal.setText(AudioControl.Encoding[enc_index]);
 				else 
 					PBEncodingVal.setText("Unknown");
@@ -2322,7 +2333,7 @@ class AudioControl extends javax.swing.JFrame
 			if (currStatusArray[i] != status_array[i])
 			{
 				int enc_index = (int)status_array[i];
-				if (enc_index < AudioControl.Encoding.length)
+				if (enc_index >= 0 && enc_index < AudioControl.Encoding.length)
 					RecEncodingVal.setText(AudioControl.Encoding[(int)status_array[i]]);
 				else
 					RecEncodingVal.setText("Unknown");
@@ -2396,7 +2407,10 @@ class AudioControl extends javax.swing.JFrame
 					try
 					{
 						Thread.sleep(250);
-						audioStatus.updateNow();
+						// the update runs on the event thread, like Update Now
+						javax.swing.SwingUtilities.invokeLater(new Runnable() {
+							public void run() { audioStatus.updateNow(); }
+						});
 					}
 					catch (InterruptedException e)
 					{

@@ -40,6 +40,7 @@ import javax.swing.JSeparator;
 import javax.swing.JTabbedPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -409,7 +410,6 @@ class AudioControl extends JFrame {
         OutputList.addListSelectionListener(olsvChanged);
         InputListSelListener ilsvChanged = new InputListSelListener();
         InputList.addListSelectionListener(ilsvChanged);
-        AppRecList.addListSelectionListener(alsvChanged);
 
         // Without mixer support, both mixer-related menu items are locked off. The application
         // channel lists then stay empty.
@@ -464,6 +464,7 @@ class AudioControl extends JFrame {
 
         MPBBalSlider.ignoreChange = false;
         play_balance_cb(getPlayBal());
+        play_muted_cb(getPlayMuted());
 
         Debug.println(" Done with Play settings");
         MRecGainSlider.ignoreChange = false;
@@ -1359,21 +1360,16 @@ class AudioControl extends JFrame {
             setEnableAppPBSliders(true);
             setEnableAppRecSliders(true);
 
-            // Each load is flagged so the change listener does not echo it back to
-            // setChannelValue. If a value already equals the slider, no event fires and the flag
-            // stays set until the next change.
-            AppPBVolSlider.ignoreChange = true;
-            AppPBVolSlider.setValue(getChannelValue(chan, AM_PLAY_GAIN));
-            AppPBBalSlider.ignoreChange = true;
-            AppPBBalSlider.setValue(getChannelValue(chan, AM_PLAY_BAL));
+            // chan_slider_cb flags each load that moves a slider, so the change listener does not
+            // echo it back to setChannelValue; a value equal to the slider sets no flag.
+            chan_slider_cb(chan, getChannelValue(chan, AM_PLAY_GAIN), AM_PLAY_GAIN);
+            chan_slider_cb(chan, getChannelValue(chan, AM_PLAY_BAL), AM_PLAY_BAL);
             // The mute box has no ignore flag, so this fires CheckBoxListener and calls
             // setChannelMuted with the value just read.
             AppPBMuteCheckbox.setSelected(getChannelMuted(chan));
 
-            AppRecGainSlider.ignoreChange = true;
-            AppRecGainSlider.setValue(getChannelValue(chan, AM_RECORD_GAIN));
-            AppRecBalSlider.ignoreChange = true;
-            AppRecBalSlider.setValue(getChannelValue(chan, AM_RECORD_BAL));
+            chan_slider_cb(chan, getChannelValue(chan, AM_RECORD_GAIN), AM_RECORD_GAIN);
+            chan_slider_cb(chan, getChannelValue(chan, AM_RECORD_BAL), AM_RECORD_BAL);
         }
     }
 
@@ -2027,9 +2023,9 @@ class AudioControl extends JFrame {
             i++;
 
             // ENCODING
-            if (currStatusArray[i] != status_array[i]) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
                 // The float is truncated to an index into Encoding. The value must lie within
-                // 0..28.
+                // 0..28; -1 (unknown) leaves the field as it was, like the flags.
                 PBEncodingVal.setText(Encoding[(int)status_array[i]]);
             }
             i++;
@@ -2125,7 +2121,7 @@ class AudioControl extends JFrame {
             i++;
 
             // ENCODING
-            if (currStatusArray[i] != status_array[i]) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
                 RecEncodingVal.setText(Encoding[(int)status_array[i]]);
             }
             i++;
@@ -2242,7 +2238,8 @@ class AudioControl extends JFrame {
                 while (audioStatus.cmThread == thisThread) {
                     try {
                         Thread.sleep(250);
-                        audioStatus.updateNow();
+                        // the update runs on the event thread, like Update Now
+                        SwingUtilities.invokeLater(audioStatus::updateNow);
                     } catch (InterruptedException e) {
                     }
                 }

@@ -572,6 +572,8 @@ class AudioControl extends JFrame {
     /* For quicker check of if we need to update */
     static boolean currMixerMode;
     static boolean currPBMuted;
+    /* set while the program itself puts the mixer mode item back */
+    static boolean mixermodeIgnoreChange = false;
 
     /* For preselection and quick check of if we need to update */
     static int currSelectedChan = AudioControl.MASTER_CHANNEL;
@@ -1234,8 +1236,8 @@ class AudioControl extends JFrame {
                     "Error setting audio mixer mode: " + status,
                     "Error",
                     JOptionPane.WARNING_MESSAGE);
-            // Reverting the item fires this handler again with the opposite mode, so the reverted
-            // mode is also sent to setMixerMode.
+            // The item is put back without its event sending the old mode to setMixerMode.
+            mixermodeIgnoreChange = true;
             mixermodeItem.setSelected(!mixermode);
             currMixerMode = !mixermode;
         } else if (appcontrolsItem.isSelected()) {
@@ -1447,7 +1449,11 @@ class AudioControl extends JFrame {
                     "selected" : "unselected");
             Debug.println(s);
             if (item == mixermodeItem) {
-                mixermodeItem_itemStateChanged(event);
+                if (!mixermodeIgnoreChange) {
+                    mixermodeItem_itemStateChanged(event);
+                } else {
+                    mixermodeIgnoreChange = false;
+                }
             } else if (item == appcontrolsItem) {
                 appcontrolsItem_itemStateChanged(event, item);
             }

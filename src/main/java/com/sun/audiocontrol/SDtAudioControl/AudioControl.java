@@ -1236,11 +1236,11 @@ class AudioControl extends JFrame
     // This updates the values on the app controls panel.
     // NOTE: since a change of currSelChan will invoke this,
     // no need to explicitly call this anywhere else.
-    void updateChannelGUI(JList list, int branch) {
+    void updateChannelGUI(JList list, int chan) {
         // The list that raised the event picks the playback or record side. Master (-1) only
         // disables that side's controls and loads nothing.
         if (list.equals(AppPBList)) {
-            if(branch == MASTER_CHANNEL){
+            if(chan == MASTER_CHANNEL){
                 setEnableAppPBSliders(false);
             }
             else{
@@ -1248,13 +1248,13 @@ class AudioControl extends JFrame
                     
                 // chan_slider_cb raises ignoreChange before each setValue that moves a slider, so
                 // that loading a channel's stored value is not written back to that channel.
-                chan_slider_cb(branch, getChannelValue(branch, AM_PLAY_GAIN), AM_PLAY_GAIN);
-                chan_slider_cb(branch, getChannelValue(branch, AM_PLAY_BAL), AM_PLAY_BAL);
+                chan_slider_cb(chan, getChannelValue(chan, AM_PLAY_GAIN), AM_PLAY_GAIN);
+                chan_slider_cb(chan, getChannelValue(chan, AM_PLAY_BAL), AM_PLAY_BAL);
                 StringBuffer status = new StringBuffer(0);
                 // The application mute box has no ignore flag. Changing it here fires
                 // CheckBoxListener, which passes the value to setChannelMuted for
                 // currSelectedChan.
-                AppPBMuteCheckbox.setSelected(getChannelMuted(branch, status));
+                AppPBMuteCheckbox.setSelected(getChannelMuted(chan, status));
                 if(status.length() != 0)
                 {
                     JOptionPane.showMessageDialog(AudioControl.this, 
@@ -1266,14 +1266,14 @@ class AudioControl extends JFrame
         }
         else 
             if (list.equals(AppRecList)) {
-                if(branch == MASTER_CHANNEL){
+                if(chan == MASTER_CHANNEL){
                     setEnableAppRecSliders(false);
                 }
                 else{
                     setEnableAppRecSliders(true);   
                     
-                    chan_slider_cb(branch, getChannelValue(branch, AM_RECORD_GAIN), AM_RECORD_GAIN);
-                    chan_slider_cb(branch, getChannelValue(branch, AM_RECORD_BAL), AM_RECORD_BAL);
+                    chan_slider_cb(chan, getChannelValue(chan, AM_RECORD_GAIN), AM_RECORD_GAIN);
+                    chan_slider_cb(chan, getChannelValue(chan, AM_RECORD_BAL), AM_RECORD_BAL);
                 }
             }
     }

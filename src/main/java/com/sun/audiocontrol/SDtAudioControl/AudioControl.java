@@ -382,10 +382,10 @@ class AudioControl extends JFrame
         MRecMonitorSliderPanel = new AudioSliderPanel(monitorLabel, AUDIO_MIN_GAIN, AUDIO_MAX_GAIN, 25, 50);
         AppRecGainSliderPanel = new AudioSliderPanel(gainLabel, AUDIO_MIN_GAIN, AUDIO_MAX_GAIN, 25, 50);
         String balanceLabel = localize("Balance");
-        MPBBalSliderPanel = new BalanceSliderPanel(balanceLabel, AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, 32);
-        AppPBBalSliderPanel = new BalanceSliderPanel(balanceLabel, AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, 32);
-        MRecBalSliderPanel = new BalanceSliderPanel(balanceLabel, AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, 32);
-        AppRecBalSliderPanel = new BalanceSliderPanel(balanceLabel, AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, 32);
+        MPBBalSliderPanel = new BalanceSliderPanel(balanceLabel, AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, AUDIO_MID_BALANCE);
+        AppPBBalSliderPanel = new BalanceSliderPanel(balanceLabel, AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, AUDIO_MID_BALANCE);
+        MRecBalSliderPanel = new BalanceSliderPanel(balanceLabel, AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, AUDIO_MID_BALANCE);
+        AppRecBalSliderPanel = new BalanceSliderPanel(balanceLabel, AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, AUDIO_MID_BALANCE);
 
         //  Setup the tabbed pane 
 	PlaybackPanel.setLayout(new BoxLayout(PlaybackPanel, BoxLayout.X_AXIS));
@@ -1699,7 +1699,7 @@ class AudioControl extends JFrame
                 UNINIT_VALUE, UNINIT_VALUE, UNINIT_VALUE, UNINIT_VALUE, UNINIT_VALUE, UNINIT_VALUE,
                 UNINIT_VALUE, UNINIT_VALUE, UNINIT_VALUE, UNINIT_VALUE, UNINIT_VALUE, UNINIT_VALUE
             };
-            statusCurrSelChan = -1;
+            statusCurrSelChan = MASTER_CHANNEL;
 	    cmThread = null;
         
             // Add items to the Content Pane of the frame
@@ -1977,7 +1977,7 @@ class AudioControl extends JFrame
             // A -1 in slot 0 marks a failed query. The text in status is shown and nothing is
             // redrawn, and currStatusArray keeps its old contents, so the next good update is
             // compared against the last good one.
-            if(status_array[i] == -1.){
+            if(status_array[i] == UNINIT_VALUE){
                 JOptionPane.showMessageDialog(AudioStatus.this, 
                         localize("Error getting device status.") + newline + 
                         localize("Error") + status,

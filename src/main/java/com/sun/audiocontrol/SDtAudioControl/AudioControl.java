@@ -1995,31 +1995,31 @@ class AudioControl extends JFrame
                     // Flag slots: -1 leaves the LED as it was, 0 clears it, and any other value
                     // sets it. The -1 is still saved as the last value, so a later real value is
                     // seen as a change.
-                    if (status_array[i] == (float)0) { PBOpenCheck.setSelected(false); } 
+                    if (status_array[i] == 0) { PBOpenCheck.setSelected(false); } 
 		    else { PBOpenCheck.setSelected(true); }
                 }
             }
             if(currStatusArray[++i] != status_array[i])  {
                 if (status_array[i] != UNINIT_VALUE) {
-                    if (status_array[i] == (float)0) { PBPausedCheck.setSelected(false); } 
+                    if (status_array[i] == 0) { PBPausedCheck.setSelected(false); } 
 		    else { PBPausedCheck.setSelected(true); }
                 }
             }
             if(currStatusArray[++i] != status_array[i])  {
                 if (status_array[i] != UNINIT_VALUE) {
-                    if (status_array[i] == (float)0) { PBActiveCheck.setSelected(false); } 
+                    if (status_array[i] == 0) { PBActiveCheck.setSelected(false); } 
 		    else { PBActiveCheck.setSelected(true); }
                 }
             }
             if(currStatusArray[++i] != status_array[i])  {
                 if (status_array[i] != UNINIT_VALUE) {
-                    if (status_array[i] == (float)0) { PBUnderflowCheck.setSelected(false); } 
+                    if (status_array[i] == 0) { PBUnderflowCheck.setSelected(false); } 
 		    else { PBUnderflowCheck.setSelected(true); }
                 }
             }
             if(currStatusArray[++i] != status_array[i])  {
                 if (status_array[i] != UNINIT_VALUE) {
-                    if (status_array[i] == (float)0) { PBWaitingCheck.setSelected(false); } 
+                    if (status_array[i] == 0) { PBWaitingCheck.setSelected(false); } 
 		    else { PBWaitingCheck.setSelected(true); }
                 }
             }
@@ -2073,31 +2073,31 @@ class AudioControl extends JFrame
 	    // Record section
             if(currStatusArray[++i] != status_array[i]) {
                 if (status_array[i] != UNINIT_VALUE) {
-                    if (status_array[i] == (float)0) { RecOpenCheck.setSelected(false); } 
+                    if (status_array[i] == 0) { RecOpenCheck.setSelected(false); } 
 		    else { RecOpenCheck.setSelected(true); }
                 }
             }
             if(currStatusArray[++i] != status_array[i]) {
                 if (status_array[i] != UNINIT_VALUE) {
-			if (status_array[i] == (float)0) { RecPausedCheck.setSelected(false); } 
+			if (status_array[i] == 0) { RecPausedCheck.setSelected(false); } 
 			else { RecPausedCheck.setSelected(true); }
                 }
             }
             if(currStatusArray[++i] != status_array[i]) {
                 if (status_array[i] != UNINIT_VALUE) {
-			if (status_array[i] == (float)0) { RecActiveCheck.setSelected(false); } 
+			if (status_array[i] == 0) { RecActiveCheck.setSelected(false); } 
 			else { RecActiveCheck.setSelected(true); }
                 }
             }
             if(currStatusArray[++i] != status_array[i]) {
                 if (status_array[i] != UNINIT_VALUE) {
-			if (status_array[i] == (float)0) { RecOverflowCheck.setSelected(false); } 
+			if (status_array[i] == 0) { RecOverflowCheck.setSelected(false); } 
 			else { RecOverflowCheck.setSelected(true); }
                 }
             }
             if(currStatusArray[++i] != status_array[i]) {
                 if (status_array[i] != UNINIT_VALUE) {
-			if (status_array[i] == (float)0) { RecWaitingCheck.setSelected(false); } 
+			if (status_array[i] == 0) { RecWaitingCheck.setSelected(false); } 
 			else { RecWaitingCheck.setSelected(true); }
                 }
             }
@@ -2262,10 +2262,10 @@ class AudioControl extends JFrame
                 // disable the Open and Paused check boxes _if_ in mixer mode
                 // and if the "master" channel is the current selected channel
 		// - but, only if _that_ is the current state
-		boolean masterSelected = (statusCurrSelChan == MASTER_CHANNEL) ? true : false;
+		boolean masterSelected = (statusCurrSelChan == MASTER_CHANNEL);
 		// The enabled state of PBOpenCheck stands for all four Open/Paused LEDs, which are always
 		// switched together.
-		boolean openEnabled = (PBOpenCheck.isEnabled()) ? true : false;
+		boolean openEnabled = PBOpenCheck.isEnabled();
 
 		// disable this state if its needed.
                 if(currMixerMode && masterSelected && openEnabled){

@@ -879,7 +879,7 @@ class AudioControl extends JFrame {
      * Refreshes both application channel lists and the status window from the native channel list.
      * The last channel is selected, which fires AppListSelListener.
      */
-    static public void chan_list_cb(int lua) {
+    static public void chan_list_cb(int newValue) {
         Debug.println("chan_list_cb");
         String[] chList = (String[])getChanList();
         AppPBList.setListData(chList);

@@ -174,13 +174,13 @@ class AudioControl extends JFrame {
         AppRecGainSliderPanel = new AudioSliderPanel("Gain (db)",
                 AUDIO_MIN_GAIN, AUDIO_MAX_GAIN, 25, 50);
         MPBBalSliderPanel = new BalanceSliderPanel("Balance",
-                AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, 32, 32);
+                AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, AUDIO_MID_BALANCE);
         AppPBBalSliderPanel = new BalanceSliderPanel("Balance",
-                AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, 32, 32);
+                AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, AUDIO_MID_BALANCE);
         MRecBalSliderPanel = new BalanceSliderPanel("Balance",
-                AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, 32, 32);
+                AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, AUDIO_MID_BALANCE);
         AppRecBalSliderPanel = new BalanceSliderPanel("Balance",
-                AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, 32, 32);
+                AUDIO_LEFT_BALANCE, AUDIO_RIGHT_BALANCE, AUDIO_MID_BALANCE, AUDIO_MID_BALANCE);
 
         CheckBoxMenuListener cbmChange = new CheckBoxMenuListener();
         mixermodeItem.addItemListener(cbmChange);
@@ -1676,7 +1676,7 @@ class AudioControl extends JFrame {
             RecordTitle = new JLabel("Record");
 
             for (int i = 0; i < 21; i++) {
-                currStatusArray[i] = -1;
+                currStatusArray[i] = UNINIT_VALUE;
             }
 
             statusCurrSelChan = MASTER_CHANNEL;
@@ -1915,7 +1915,7 @@ class AudioControl extends JFrame {
                 HelpButton.addActionListener(audioControl.helpBrokerListener);
             }
 
-            String[] chList = (String[])AudioControl.makeStatusChanList((String[])getChanList());
+            String[] chList = AudioControl.makeStatusChanList((String[])getChanList());
             ChannelList.setListData(chList);
             if (chList.length >= 1) {
                 ChannelList.setSelectedIndex(chList.length - 1);
@@ -1961,7 +1961,7 @@ class AudioControl extends JFrame {
             int i = 0;
 
             // OPEN
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 if (status_array[i] == 0) {
                     PBOpenCheck.setSelected(false);
                 } else {
@@ -1971,7 +1971,7 @@ class AudioControl extends JFrame {
             i++;
 
             // PAUSED
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 if (status_array[i] == 0) {
                     PBPausedCheck.setSelected(false);
                 } else {
@@ -1981,7 +1981,7 @@ class AudioControl extends JFrame {
             i++;
 
             // ACTIVE
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 if (status_array[i] == 0) {
                     PBActiveCheck.setSelected(false);
                 } else {
@@ -1991,7 +1991,7 @@ class AudioControl extends JFrame {
             i++;
 
             // UNDERFLOW
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 if (status_array[i] == 0) {
                     PBUnderflowCheck.setSelected(false);
                 } else {
@@ -2001,7 +2001,7 @@ class AudioControl extends JFrame {
             i++;
 
             // WAITING
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 if (status_array[i] == 0) {
                     PBWaitingCheck.setSelected(false);
                 } else {
@@ -2029,7 +2029,7 @@ class AudioControl extends JFrame {
             i++;
 
             // ENCODING
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 // The float is truncated to an index into Encoding. The value must lie within
                 // 0..28; -1 (unknown) leaves the field as it was, like the flags.
                 PBEncodingVal.setText(Encoding[(int)status_array[i]]);
@@ -2065,7 +2065,7 @@ class AudioControl extends JFrame {
             i++;
 
             // OPEN
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 if (status_array[i] == 0) {
                     RecOpenCheck.setSelected(false);
                 } else {
@@ -2075,7 +2075,7 @@ class AudioControl extends JFrame {
             i++;
 
             // PAUSED
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 if (status_array[i] == 0) {
                     RecPausedCheck.setSelected(false);
                 } else {
@@ -2085,7 +2085,7 @@ class AudioControl extends JFrame {
             i++;
 
             // ACTIVE
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 if (status_array[i] == 0) {
                     RecActiveCheck.setSelected(false);
                 } else {
@@ -2095,7 +2095,7 @@ class AudioControl extends JFrame {
             i++;
 
             // UNDERFLOW
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 if (status_array[i] == 0) {
                     RecUnderflowCheck.setSelected(false);
                 } else {
@@ -2105,7 +2105,7 @@ class AudioControl extends JFrame {
             i++;
 
             // WAITING
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 if (status_array[i] == 0) {
                     RecWaitingCheck.setSelected(false);
                 } else {
@@ -2127,7 +2127,7 @@ class AudioControl extends JFrame {
             i++;
 
             // ENCODING
-            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != -1.0F)) {
+            if ((currStatusArray[i] != status_array[i]) && (status_array[i] != UNINIT_VALUE)) {
                 RecEncodingVal.setText(Encoding[(int)status_array[i]]);
             }
             i++;

@@ -26,10 +26,7 @@ public class AudioSliderPanel extends JPanel
 		       int	tick,
 		       int	val)
     {
-        // Only boldedSmall12 and small12 are used below; the size 10 fonts go unused.
-        Font        boldedSmall = new Font("dialog.bold", Font.PLAIN, 10);
         Font        boldedSmall12 = new Font("dialog.bold", Font.PLAIN, 12);
-        Font        small = new Font("Dialog", Font.PLAIN, 10);
         Font        small12 = new Font("Dialog", Font.PLAIN, 12);
 
         JLabel      panelTitle;

@@ -20,11 +20,7 @@ public class BalanceSliderPanel extends JPanel
 		       int	tick,
 		       int	val)
     {
-        // None of these fonts is used except boldedSmall12.
-        Font        boldedSmall = new Font("dialog.bold", Font.PLAIN, 10);
         Font        boldedSmall12 = new Font("dialog.bold", Font.PLAIN, 12);
-        Font        small = new Font("Dialog", Font.PLAIN, 10);
-        Font        small12 = new Font("Dialog", Font.PLAIN, 12);
 
         /*
          * Set up some fixed dimensions and precalculate

@@ -2012,13 +2012,13 @@ class AudioControl extends JFrame {
 
             // EOF
             if (currStatusArray[i] != status_array[i]) {
-                PBEofCountVal.setText(java.lang.Integer.toString((int)status_array[i]));
+                PBEofCountVal.setText(Integer.toString((int)status_array[i]));
             }
             i++;
 
             // SAMPLES
             if (currStatusArray[i] != status_array[i]) {
-                PBSamplesVal.setText(java.lang.Integer.toString((int)status_array[i]));
+                PBSamplesVal.setText(Integer.toString((int)status_array[i]));
             }
             i++;
 
@@ -2041,7 +2041,7 @@ class AudioControl extends JFrame {
                 // Hz is shown as whole kHz, truncated. For example, 44100 becomes "44kHz" and 8000
                 // becomes "8kHz".
                 PBSampleRateVal.setText(
-                        java.lang.Integer.toString((int)(status_array[i] / 1000.0)) + "kHz");
+                        Integer.toString((int)(status_array[i] / 1000.0)) + "kHz");
             }
             i++;
 
@@ -2116,7 +2116,7 @@ class AudioControl extends JFrame {
 
             // SAMPLES
             if (currStatusArray[i] != status_array[i]) {
-                RecSamplesVal.setText(java.lang.Integer.toString((int)status_array[i]));
+                RecSamplesVal.setText(Integer.toString((int)status_array[i]));
             }
             i++;
 
@@ -2134,7 +2134,7 @@ class AudioControl extends JFrame {
 
             // SAMPLE RATE
             if (currStatusArray[i] != status_array[i]) {
-                RecSampleRateVal.setText(java.lang.Integer.toString((int)(status_array[i] / 1000.0)) + "kHz");
+                RecSampleRateVal.setText(Integer.toString((int)(status_array[i] / 1000.0)) + "kHz");
             }
             i++;
 

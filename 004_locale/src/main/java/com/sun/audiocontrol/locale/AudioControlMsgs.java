@@ -19,7 +19,7 @@ public class AudioControlMsgs extends ListResourceBundle {
      * ListResourceBundle reads this array lazily on first lookup and builds its key table from it;
      * a duplicate key keeps the later value.
      */
-    public java.lang.Object[][] getContents() {
+    public Object[][] getContents() {
 	return contents;
     }
     
